@@ -1,0 +1,4 @@
+package com.example.lefee.ireader.event;
+
+public class AppExitMessage {
+}

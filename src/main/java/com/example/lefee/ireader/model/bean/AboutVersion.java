@@ -1,0 +1,4 @@
+package com.example.lefee.ireader.model.bean;
+
+public class AboutVersion {
+}
