@@ -72,7 +72,7 @@ public class SplashXieYiDialogTwoActivity extends BaseMVPActivity<AboutContract.
                 "\n" +
                 "如您不同意,很遗憾我们无法为您继续提供服务。\n" +
                 "\n" +
-                "您可通过阅读完整的《 用户服务协议 》》和《 隐私保护政策 》来了解详细信息。");
+                "您可通过阅读完整的《 用户服务协议 》和《 隐私保护政策 》来了解详细信息。");
 
         // Offsets are UTF-16 char indices. The text before the first 《 is 61 chars, counting the
         // four \n. The range 61 to 71 (end exclusive) covers 《 用户服务协议 》. Any edit to the lines
@@ -84,19 +84,18 @@ public class SplashXieYiDialogTwoActivity extends BaseMVPActivity<AboutContract.
             }
         }, 61, 71, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        // The range 73 to 83 covers 《 隐私保护政策 》. The two chars at 71 and 72 stay outside both
-        // links.
+        // The range 72 to 82 covers 《 隐私保护政策 》. The 和 at 71 stays outside both links.
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 AboutWebviewActivity.startActivity(SplashXieYiDialogTwoActivity.this, getResources().getString(R.string.yinsibaohu));
             }
-        }, 73, 83, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 72, 82, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // These colour ranges must match the click ranges above, or the blue text and the tappable
         // text drift apart.
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#1296db")), 61, 71, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#1296db")), 73, 83, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#1296db")), 72, 82, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         //TextView显示
         mTextView_splash_xieyi_content.setText(spannableStringBuilder);

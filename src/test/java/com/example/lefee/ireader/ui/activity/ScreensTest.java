@@ -133,6 +133,7 @@ public class ScreensTest {
             Spanned text = (Spanned) content.getText();
             ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
             ForegroundColorSpan[] colours = text.getSpans(0, text.length(), ForegroundColorSpan.class);
+            assertEquals("和", text.subSequence(text.getSpanEnd(links[0]), text.getSpanStart(links[1])).toString());
             for (int i = 0; i < 2; i++) {
                 String title = i == 0 ? "《 用户服务协议 》" : "《 隐私保护政策 》";
                 assertEquals(title, text.subSequence(text.getSpanStart(links[i]), text.getSpanEnd(links[i])).toString());
