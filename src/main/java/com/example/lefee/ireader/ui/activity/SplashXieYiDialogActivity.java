@@ -65,7 +65,7 @@ public class SplashXieYiDialogActivity extends BaseMVPActivity<AboutContract.Pre
         );
     }
 
-    private void setUpAdapter() {
+    private void setUpContent() {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("欢迎使用乐读免费小说，我们将通过《 用户服务协议 》和《 隐私保护政策 》帮助您了解我们收集、使用、存储和共享个人信息的情况以及您享有的相关权利。\n" +
                 "1 .我们会申请电话权限（设备标识信息）用于统计和帐户安全风控，您有权拒绝或取消授权，取消后将不影响您使用我们提供的其他服务；\n" +
                 "2 .我们会申请存储权限，用于向您提供导入书籍、缓存阅读书籍、用户上传头像功能，您有权拒绝或取消授权，取消后将不会影响您使用我们提供的其他服务；\n" +
@@ -110,7 +110,7 @@ public class SplashXieYiDialogActivity extends BaseMVPActivity<AboutContract.Pre
     protected void initWidget() {
         super.initWidget();
 
-        setUpAdapter();
+        setUpContent();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class SplashXieYiDialogTwoActivity extends BaseMVPActivity<AboutContract.
         );
     }
 
-    private void setUpAdapter() {
+    private void setUpContent() {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("您需要同意本隐私保护政策，才能继续使用乐读免费小说。\n" +
                 "\n" +
                 "如您不同意,很遗憾我们无法为您继续提供服务。\n" +
@@ -107,7 +107,7 @@ public class SplashXieYiDialogTwoActivity extends BaseMVPActivity<AboutContract.
     protected void initWidget() {
         super.initWidget();
 
-        setUpAdapter();
+        setUpContent();
     }
 
     @Override
