@@ -161,11 +161,11 @@ public class UserBookjListActivity extends BaseMVPActivity<UserBookListContract.
         context.startActivity(intent);
     }
 
-    public static void startActivity(Context context, String title, String id, int position) {
+    public static void startActivity(Context context, String title, String id, int type) {
         Intent intent = new Intent(context, UserBookjListActivity.class);
         intent.putExtra(EXTRA_NAME, title);
         intent.putExtra(EXTRA_ID, id);
-        intent.putExtra(EXTRA_TYPE, position);
+        intent.putExtra(EXTRA_TYPE, type);
         context.startActivity(intent);
     }
 
